@@ -698,6 +698,7 @@ public void  createFullScreenVideo(final  int show){
         // The static app reference is set only after the task-root check. The static helpers use
         // it, so they need a root instance to exist.
         app =this;
+        showSplash();
         // This local shadows the startTime field and only times TTAdManagerHolder.get().
         long startTime = System.currentTimeMillis();
         TTAdManager mTTAdManager=TTAdManagerHolder.get();
