@@ -97,6 +97,7 @@ public class AppActivity extends Cocos2dxActivity{
                 // The big banner is parked at y = 900 and hidden right after it is added.
                 // setBigbannervisible is what reveals and repositions it.
                 view.setY(900);
+                whitebg.removeView(mBigBannerTTAd);
                 mBigBannerTTAd = view;
                 Log.e("穿山甲ExpressView", "w" + whitebg.getWidth()+"--h:"+whitebg.getHeight());
                 whitebg.addView(view);
@@ -150,6 +151,8 @@ public class AppActivity extends Cocos2dxActivity{
                 int topY =whitebg.getHeight()-300;
                 view.setY(topY);
                 Log.e("c==穿山甲banner", "300-w" + whitebg.getWidth()+"--h:"+whitebg.getHeight()+"view:w:"+w+"view:h"+h);
+                // A newer banner replaces the tracked one, so no untracked banner stays on screen.
+                whitebg.removeView(mBannerView);
                 mBannerView = view;
                 whitebg.addView(view);
             }
@@ -278,9 +281,9 @@ public class AppActivity extends Cocos2dxActivity{
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         Log.e("==c穿山甲广告播放完成后，奖励验证回调","奖励名称"+rewardName+"rewardVerify"+rewardVerify+"rewardAmount"+rewardAmount);
-                        // The game receives 1 on every verify callback. rewardVerify and
-                        // rewardAmount are only logged.
-                        sendReward(1);
+                        // The game receives 1 for a verified reward and 0 otherwise. rewardAmount is
+                        // only logged.
+                        sendReward(rewardVerify?1:0);
                     }
 
                     @Override
@@ -492,10 +495,10 @@ int visible= show>0?View.VISIBLE:View.GONE;
                 public void onAdSkip() {
                     Log.d("==c穿山甲", "开屏广告跳过");
                     FrameLayout whitebg = (FrameLayout) (getWindow().getDecorView().findViewById(android.R.id.content));
-                    // Skip and countdown end only hide the splash view. It stays attached to the
-                    // content frame and can be shown again.
-                    if(mSpalshView!=null){
-                    mSpalshView.setVisibility(View.GONE);
+                    // Skip and countdown end only hide this ad's own splash view, which mSpalshView may
+                    // no longer be. It stays attached to the content frame and can be shown again.
+                    if(view!=null){
+                    view.setVisibility(View.GONE);
                     }
                 }
 
@@ -503,8 +506,8 @@ int visible= show>0?View.VISIBLE:View.GONE;
                 public void onAdTimeOver() {
                     Log.d("==c穿山甲", "开屏广告倒计时结束");
                     FrameLayout whitebg = (FrameLayout) (getWindow().getDecorView().findViewById(android.R.id.content));
-                    if(mSpalshView!=null){
-                        mSpalshView.setVisibility(View.GONE);
+                    if(view!=null){
+                        view.setVisibility(View.GONE);
                     }
                 }
             });

@@ -62,6 +62,18 @@ public class AppActivityTest {
     }
 
     @Test
+    public void returningUsersShowCallLeavesOneBannerToHideAndTheShownSplashEndsOnTime() {
+        prefs().edit().putInt("logined", 1).commit();
+        AppActivity activity = start();
+        AppActivity.showfullvideo(1);
+        idle(1);
+        activity.setbannervisible(false);
+        assertTrue(visible(ads(activity, BANNER)).isEmpty());
+        idle(5);
+        assertTrue(visible(ads(activity, SPLASH_AD)).isEmpty());
+    }
+
+    @Test
     public void anActivityThatIsNotTheTaskRootOnlyShowsTheGameView() {
         prefs().edit().putInt("logined", 1).commit();
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
@@ -163,10 +175,9 @@ public class AppActivityTest {
         AppActivity activity = start();
         assertEquals(100, AppActivity.showbigBanner(1, 300, 1280));
         idle(1);
-        for (View loaded : ads(activity, BIG_BANNER)) {
-            assertEquals(View.GONE, loaded.getVisibility());
-            assertEquals(900, loaded.getY(), 0);
-        }
+        View loaded = only(ads(activity, BIG_BANNER));
+        assertEquals(View.GONE, loaded.getVisibility());
+        assertEquals(900, loaded.getY(), 0);
         AppActivity.showbigBanner(1, 300, 1280);
         idle(1);
         View shown = only(visible(ads(activity, BIG_BANNER)));
