@@ -93,7 +93,7 @@ public class AppActivity extends Cocos2dxActivity{
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("==c穿山甲bigbanner", "渲染成功w" + width + "h:" + height);
-                FrameLayout whitebg = (FrameLayout) (getWindow().getDecorView().findViewById(android.R.id.content));
+                FrameLayout whitebg = getWindow().getDecorView().findViewById(android.R.id.content);
                 // The big banner is parked at y = 900 and hidden right after it is added.
                 // setBigbannervisible is what reveals and repositions it.
                 view.setY(900);
@@ -143,7 +143,7 @@ public class AppActivity extends Cocos2dxActivity{
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("==c穿山甲banner", "render suc:" + (System.currentTimeMillis() - startTime));
                 Log.e("==c穿山甲banner", "渲染成功"+width+"-H:"+height);
-                FrameLayout whitebg = (FrameLayout) (getWindow().getDecorView().findViewById(android.R.id.content));
+                FrameLayout whitebg = getWindow().getDecorView().findViewById(android.R.id.content);
                 int w=view.getWidth();
                 int h=view.getHeight();
                 // Initial placement is 300 px above the bottom of the content frame. onAdShow
@@ -343,17 +343,16 @@ public class AppActivity extends Cocos2dxActivity{
             }
         });
     }
-private void sendReward(int value){
-    final int  aw=value;
+private void sendReward(final int value){
     // The script call is posted to the GL thread, because Cocos2dx evaluates JavaScript there and
     // not on the UI thread that delivers SDK callbacks.
     runOnGLThread(new Runnable() {
         @Override
         public void run() {
-            Log.e("==c穿山甲","视频播放结束给游戏发送奖励"+"awardvideoCB"+aw);
+            Log.e("==c穿山甲","视频播放结束给游戏发送奖励"+"awardvideoCB"+value);
                              // Calls the global awardvideoCB with 0 or 1. If the function is
                              // falsy, only a console message is logged.
-                             Cocos2dxJavascriptJavaBridge.evalString("if(awardvideoCB){awardvideoCB("+aw+")}else{console.log(\"==c穿山甲javascript视频不需要奖励或者函数没了\")}");
+                             Cocos2dxJavascriptJavaBridge.evalString("if(awardvideoCB){awardvideoCB("+value+")}else{console.log(\"==c穿山甲javascript视频不需要奖励或者函数没了\")}");
         }
     });
 }
@@ -469,7 +468,7 @@ public  void  creatSplashView(int show){
             View view = ad.getSplashView();
             if(view!=null){
                 mSpalshView = view;
-                FrameLayout whitebg = (FrameLayout) (getWindow().getDecorView().findViewById(android.R.id.content));
+                FrameLayout whitebg = getWindow().getDecorView().findViewById(android.R.id.content);
                 Log.e("==c穿山甲splach", "w" + whitebg.getWidth()+"--h:"+whitebg.getHeight());
                 whitebg.addView(view);
 
@@ -494,7 +493,6 @@ int visible= show>0?View.VISIBLE:View.GONE;
                 @Override
                 public void onAdSkip() {
                     Log.d("==c穿山甲", "开屏广告跳过");
-                    FrameLayout whitebg = (FrameLayout) (getWindow().getDecorView().findViewById(android.R.id.content));
                     // Skip and countdown end only hide this ad's own splash view, which mSpalshView may
                     // no longer be. It stays attached to the content frame and can be shown again.
                     if(view!=null){
@@ -505,7 +503,6 @@ int visible= show>0?View.VISIBLE:View.GONE;
                 @Override
                 public void onAdTimeOver() {
                     Log.d("==c穿山甲", "开屏广告倒计时结束");
-                    FrameLayout whitebg = (FrameLayout) (getWindow().getDecorView().findViewById(android.R.id.content));
                     if(view!=null){
                         view.setVisibility(View.GONE);
                     }
@@ -826,7 +823,7 @@ long startTime =  System.currentTimeMillis();
       Log.e("==c穿山甲", "setBigbannervisible" + visible);
     if(visible>0&&mBigBannerTTAd!=null){
         mBigBannerTTAd.setVisibility(View.VISIBLE);
-        FrameLayout whitebg = (FrameLayout) (getWindow().getDecorView().findViewById(android.R.id.content));
+        FrameLayout whitebg = getWindow().getDecorView().findViewById(android.R.id.content);
         int h = whitebg.getHeight();
         // allh must be non-zero. Multiplying before dividing keeps integer precision, for example
         // h = 1920, y = 300, allh = 1280 gives topY = 450. The result truncates toward zero.
