@@ -36,8 +36,8 @@ public class AppActivity extends Cocos2dxActivity{
      * 当前广告区域所展示的 ADView
      */
     private View mBannerView = null;
-    private View mBigBannerTTAd = null;
-    private View mSpalshView = null;
+    private View mBigBannerView = null;
+    private View mSplashView = null;
     /**
      * mHasShowDownloadActive：下载过程中，防止重复提示
      */
@@ -54,7 +54,7 @@ public class AppActivity extends Cocos2dxActivity{
 
     private String awardvideoid = "YOUR_REWARD_VIDEO_CODE_ID";
     private String bannerid = "YOUR_BANNER_CODE_ID";
-    private String spalshAdid = "YOUR_SPLASH_CODE_ID";
+    private String splashAdid = "YOUR_SPLASH_CODE_ID";
     private String bigBannerid="YOUR_BIG_BANNER_CODE_ID";
     private String fullvideoid="YOUR_FULL_VIDEO_CODE_ID";
     private static AppActivity  app;
@@ -97,8 +97,8 @@ public class AppActivity extends Cocos2dxActivity{
                 // The big banner is parked at y = 900 and hidden right after it is added.
                 // setBigbannervisible is what reveals and repositions it.
                 view.setY(900);
-                whitebg.removeView(mBigBannerTTAd);
-                mBigBannerTTAd = view;
+                whitebg.removeView(mBigBannerView);
+                mBigBannerView = view;
                 Log.e("穿山甲ExpressView", "w" + whitebg.getWidth()+"--h:"+whitebg.getHeight());
                 whitebg.addView(view);
                 view.setVisibility(View.GONE);
@@ -117,15 +117,15 @@ public class AppActivity extends Cocos2dxActivity{
                 Log.e("==c穿山甲banner", "广告展示"+"w" + view.getWidth()+"--h:"+view.getHeight());
                 Log.e("==c穿山甲banner", "广告展示"+"allw" +  getWindow().getDecorView().getHeight());
 
-                int hhh =view.getHeight();
+                int viewHeight =view.getHeight();
                 int h = getWindow().getDecorView().getHeight();
                 // The banner is bottom-aligned with its height capped at 300 px. For example, with
                 // a 1920 px decor view, a 270 px view gives y = 1650 and a 400 px view gives y =
                 // 1620.
-                if(hhh>300){
-                    hhh=300;
+                if(viewHeight>300){
+                    viewHeight=300;
                 }
-                int y=h-hhh;
+                int y=h-viewHeight;
                 // This moves the mBannerView field, not the callback's view. It relies on
                 // onRenderSuccess having assigned that field before the ad is shown.
                 mBannerView.setY(y);
@@ -390,12 +390,12 @@ private void sendReward(final int value){
      * The return value 100 is constant. Visibility and position are applied later on the UI
      * thread.
      */
-    public static  int  showbigBanner(int a,final int b,final  int c) {
+    public static  int  showbigBanner(int visible,final int y,final  int allh) {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
-                app.setBigbannervisible(a,b,c);
+                app.setBigbannervisible(visible,y,allh);
                 app.preCache();
             }
         });
@@ -437,19 +437,19 @@ private void sendReward(final int value){
                     return;
                 }
                 //TTNativeExpressAd：穿山甲提供的模板 ADView
-                TTNativeExpressAd mTTAd = ads.get(0);
+                TTNativeExpressAd ttAd = ads.get(0);
                 // The banner rotates every 30 000 ms.
-                mTTAd.setSlideIntervalTime(30 * 1000);//设置轮播间隔 ms
-                bindBannerAdListener(mTTAd);
+                ttAd.setSlideIntervalTime(30 * 1000);//设置轮播间隔 ms
+                bindBannerAdListener(ttAd);
                 startTime = System.currentTimeMillis();
-                mTTAd.render();
+                ttAd.render();
                 Log.e("==c穿山甲banner", "ok");
             }
         });
 
     }
 public  void  creatSplashView(int show){
-    AdSlot adSlot = new AdSlot.Builder().setCodeId(this.spalshAdid).setSupportDeepLink(true)
+    AdSlot adSlot = new AdSlot.Builder().setCodeId(this.splashAdid).setSupportDeepLink(true)
             .setImageAcceptedSize(600, 500)
             .build();
     mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
@@ -467,7 +467,7 @@ public  void  creatSplashView(int show){
             }
             View view = ad.getSplashView();
             if(view!=null){
-                mSpalshView = view;
+                mSplashView = view;
                 FrameLayout whitebg = getWindow().getDecorView().findViewById(android.R.id.content);
                 Log.e("==c穿山甲splach", "w" + whitebg.getWidth()+"--h:"+whitebg.getHeight());
                 whitebg.addView(view);
@@ -493,7 +493,7 @@ int visible= show>0?View.VISIBLE:View.GONE;
                 @Override
                 public void onAdSkip() {
                     Log.d("==c穿山甲", "开屏广告跳过");
-                    // Skip and countdown end only hide this ad's own splash view, which mSpalshView may
+                    // Skip and countdown end only hide this ad's own splash view, which mSplashView may
                     // no longer be. It stays attached to the content frame and can be shown again.
                     if(view!=null){
                     view.setVisibility(View.GONE);
@@ -575,9 +575,9 @@ int visible= show>0?View.VISIBLE:View.GONE;
                 if(ads == null || ads.size() == 0){
                     return;
                 }
-                TTNativeExpressAd mTTAd = ads.get(0);
-                bindAdBigBannerListener(mTTAd);
-                mTTAd.render();
+                TTNativeExpressAd ttAd = ads.get(0);
+                bindAdBigBannerListener(ttAd);
+                ttAd.render();
             }
         });
 
@@ -649,17 +649,17 @@ public void  createFullScreenVideo(final  int show){
      * meaning not logged in.
      */
     public boolean islogined(){
-        SharedPreferences preyMainConfig = this
+        SharedPreferences preferences = this
                 .getSharedPreferences("data", Context.MODE_PRIVATE);
-        int loged =preyMainConfig.getInt("logined", 0);
+        int loged =preferences.getInt("logined", 0);
         Log.e("==c穿山甲","登陆过吗:" +loged);
         return  loged>0;
     }
     public void logined(){
 
-        SharedPreferences preyMainConfig = this
+        SharedPreferences preferences = this
                 .getSharedPreferences("data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = preyMainConfig.edit();
+        SharedPreferences.Editor edit = preferences.edit();
         edit.putInt("logined", 1);
         // commit writes synchronously, so the flag is stored before preCache returns.
         edit.commit();
@@ -701,11 +701,11 @@ public void  createFullScreenVideo(final  int show){
         showSplash();
         // This local shadows the startTime field and only times TTAdManagerHolder.get().
         long startTime = System.currentTimeMillis();
-        TTAdManager mTTAdManager=TTAdManagerHolder.get();
+        TTAdManager ttAdManager=TTAdManagerHolder.get();
         Log.e("==c穿山甲init", "time:"+ (System.currentTimeMillis() - startTime));
         TTAdManagerHolder.get().requestPermissionIfNecessary(this.getApplicationContext());
         //创建TTAdNative对象，createAdNative(Context context) banner广告context需要传入Activity对象
-        mTTAdNative = mTTAdManager.createAdNative(this);
+        mTTAdNative = ttAdManager.createAdNative(this);
        // On the very first run nothing is loaded here. Ads wait until preCache is reached through
        // one of the static show calls.
        if(islogined()){
@@ -821,30 +821,30 @@ long startTime =  System.currentTimeMillis();
 }
   public  int setBigbannervisible(int visible, int y, int allh){
       Log.e("==c穿山甲", "setBigbannervisible" + visible);
-    if(visible>0&&mBigBannerTTAd!=null){
-        mBigBannerTTAd.setVisibility(View.VISIBLE);
+    if(visible>0&&mBigBannerView!=null){
+        mBigBannerView.setVisibility(View.VISIBLE);
         FrameLayout whitebg = getWindow().getDecorView().findViewById(android.R.id.content);
         int h = whitebg.getHeight();
         // allh must be non-zero. Multiplying before dividing keeps integer precision, for example
         // h = 1920, y = 300, allh = 1280 gives topY = 450. The result truncates toward zero.
         int topY =h*y/allh;
-        mBigBannerTTAd.setY(topY);
+        mBigBannerView.setY(topY);
     }else{
-        if(mBigBannerTTAd!=null){
-            mBigBannerTTAd.setVisibility(View.GONE);
+        if(mBigBannerView!=null){
+            mBigBannerView.setVisibility(View.GONE);
                     }
     }
     // A missing big banner starts a new load here, so a show request made before the ad has
     // rendered does nothing visible. The view appears hidden once the load finishes.
-    if(mBigBannerTTAd==null){
+    if(mBigBannerView==null){
             createBigBannerView();
     }
        return 1;
   }
-public void setbannervisible(Boolean visable){
-    // visable must be non-null because it is unboxed. With no banner loaded yet, either value does
+public void setbannervisible(Boolean visible){
+    // visible must be non-null because it is unboxed. With no banner loaded yet, either value does
     // nothing.
-    if(visable&&mBannerView!=null){
+    if(visible&&mBannerView!=null){
         mBannerView.setVisibility(View.VISIBLE);
     }else if(mBannerView!=null){
          mBannerView.setVisibility(View.GONE);
@@ -853,11 +853,11 @@ public void setbannervisible(Boolean visable){
     /**
      * Same rule as setbannervisible, applied to the splash view.
      */
-    public void setsplashvisible(Boolean visable){
-        if(visable&&mSpalshView!=null){
-            mSpalshView.setVisibility(View.VISIBLE);
-        }else if(mSpalshView!=null){
-            mSpalshView.setVisibility(View.GONE);
+    public void setsplashvisible(Boolean visible){
+        if(visible&&mSplashView!=null){
+            mSplashView.setVisibility(View.VISIBLE);
+        }else if(mSplashView!=null){
+            mSplashView.setVisibility(View.GONE);
         }
     }
 }
